@@ -143,7 +143,14 @@ public class db
     public static boolean _isfavorite(final BA ba, final String idRevel) throws Exception
     {
         new List();
-        return _getfavorites(ba).IndexOf(idRevel) >= 0;
+        final List favorites = _getfavorites(ba);
+        // Each row is a String[] whose index 0 holds the id.
+        for (int i = 0; i < favorites.getSize(); ++i) {
+            if (((String[])favorites.Get(i))[0].equals(idRevel)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String _process_globals() throws Exception

@@ -88,6 +88,10 @@ String _month = "";
 String _year = "";
 String _hour = "";
 String _min = "";
+// the flag gives the time five minutes later, so the hour and the day roll over
+if (_includetime) { 
+_datetime = _datetime+5*60*1000L;
+ };
 _day = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datetime));
 if (_day.length()==1) { 
 _day = "0"+_day;
@@ -98,10 +102,6 @@ _month = "0"+_month;
  };
 _year = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_datetime));
 _min = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(_datetime));
-// the flag adds five to the minutes
-if (_includetime) { 
-_min = BA.NumberToString(Double.parseDouble(_min)+5);
- };
 if (_min.length()==1) { 
 _min = "0"+_min;
  };
@@ -338,24 +338,24 @@ String _text = "";
 int _width = 0;
 Object[] _triangles = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _triangle = null;
-_chooserdialog.accentColor = starter._darkcolor;
+_chooserdialog.accentColor = starter._colordark;
 _text = BA.ObjectToString(_chooserdialog.Message);
 _width = _chooserdialog.Panel.getWidth();
 // The content height is the message measured in 20-point default bold at the panel's width, plus
 // 2% of the screen width.
 _chooserdialog.contentHeight = (int) (_measuretextheight(_ba,_text,_width,(int) (20),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT_BOLD))+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),_ba));
-_primarycolor = starter._primarycolor;
-_chooserdialog.backgroundColor = starter._foregroundcolor;
-_chooserdialog.highlightColor = starter._darkcolor;
-_chooserdialog.surfaceColor = starter._buttonselectedcolor;
+_primarycolor = starter._colorprimary;
+_chooserdialog.backgroundColor = starter._colorsurface;
+_chooserdialog.highlightColor = starter._colordark;
+_chooserdialog.surfaceColor = starter._colorhighlight;
 _chooserdialog.borderColor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 _datepicker.whiteColor = _primarycolor;
-_datepicker.textColor = starter._textcolor;
-_datepicker.SurfaceColor = starter._buttonselectedcolor;
+_datepicker.textColor = starter._colortext;
+_datepicker.SurfaceColor = starter._colorhighlight;
 _datepicker.HeaderTextColor = _primarycolor;
 _datepicker._lblmonth.setTextColor(_primarycolor);
 _datepicker._lblyear.setTextColor(_primarycolor);
-_datepicker.textColor = starter._textcolor;
+_datepicker.textColor = starter._colortext;
 // Only the color of the four arrow buttons is cleared, and nothing else on them is changed.
 _triangles = new Object[]{_datepicker._btnmonthleft.getObject(),_datepicker._btnmonthright.getObject(),_datepicker._btnyearleft.getObject(),_datepicker._btnyearright.getObject()};
 for (int _trianglesindex = 0; _trianglesindex < _triangles.length; _trianglesindex++) {

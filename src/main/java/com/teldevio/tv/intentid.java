@@ -233,7 +233,7 @@ public String  _open_audio(String _dir,String _filename) throws Exception{
 // is outside the try, so a copy failure reaches the caller.
 __c.File.Copy(_dir,_filename,_sharedir,_filename);
 try {
-new anywheresoftware.b4a.phone.Phone.PhoneIntents().PlayAudio(_sharedir,_filename);
+__c.StartActivity(ba,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().PlayAudio(_sharedir,_filename)));
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);
@@ -284,7 +284,7 @@ public String  _open_video(String _dir,String _filename) throws Exception{
 // The file is copied into the shared directory before playback. A copy failure is not caught here.
 __c.File.Copy(_dir,_filename,_sharedir,_filename);
 try {
-new anywheresoftware.b4a.phone.Phone.PhoneIntents().PlayVideo(_sharedir,_filename);
+__c.StartActivity(ba,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().PlayVideo(_sharedir,_filename)));
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);
@@ -689,7 +689,7 @@ try {
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize(_intent.ACTION_SEND,"");
 _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
-_uri.Parse("file://"+__c.File.Combine(_dir,_filename));
+_uri.Parse("file://"+__c.File.Combine(_sharedir,_filename));
 _intent.PutExtra("android.intent.extra.STREAM",(Object)(_uri.getObject()));
 _intent.SetType("*/*");
 __c.StartActivity(ba,(Object)(_intent.getObject()));
@@ -703,8 +703,7 @@ return "";
 }
 public String  _share_textandimage(String _text,String _imagedir,String _imagefile) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
-// The image is copied into the shared directory, but the Uri built below uses the directory that
-// was passed in.
+// The image is copied into the shared directory, and the Uri built below points at that copy.
 __c.File.Copy(_imagedir,_imagefile,_sharedir,_imagefile);
 try {
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
@@ -713,7 +712,7 @@ _intent.SetType("*/*");
 _intent.PutExtra("android.intent.extra.TEXT",(Object)(_text));
 // getUriForFile throws when the file lies outside the paths configured for the provider. That
 // exception is caught and logged below, and nothing is sent.
-_intent.PutExtra("android.intent.extra.STREAM",_getprovideruri(_imagedir,_imagefile));
+_intent.PutExtra("android.intent.extra.STREAM",_getprovideruri(_sharedir,_imagefile));
 __c.StartActivity(ba,(Object)(_intent.getObject()));
  } 
        catch (Exception e9) {
