@@ -165,9 +165,10 @@ public class Common {
 		BA.post(() -> BA.resume(sub, ba, null), milliseconds);
 	}
 
-	/** Raises Complete, after the current message, for the subs that wait on this one. */
+	/** Raises Complete, after the current message, for the subs that wait on this one; a wrapper gives its object. */
 	public static void ReturnFromResumableSub(BA.ResumableSub sub, Object value) {
-		BA.post(() -> BA.resumeWaiting("complete", sub, new Object[] {value}), 0);
+		Object v = value instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) value).getObject() : value;
+		BA.post(() -> BA.resumeWaiting("complete", sub, new Object[] {v}), 0);
 	}
 
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {

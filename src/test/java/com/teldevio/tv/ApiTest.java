@@ -65,13 +65,14 @@ public class ApiTest {
 		server.stop(0);
 	}
 
-	private static void pointAt(int port) {
+	static void pointAt(int port) {
 		starter._baseurl = Base64.getEncoder().encodeToString(("http://127.0.0.1:" + port).getBytes(StandardCharsets.UTF_8));
 	}
 
+	@SuppressWarnings("unchecked")
 	private static java.util.List<Object> field(Object docs, String name) {
 		java.util.List<Object> values = new ArrayList<>();
-		for (Object doc : ((List) docs).getObject())
+		for (Object doc : (java.util.List<Object>) docs)
 			values.add(((Map.MyMap) doc).get(name));
 		return values;
 	}

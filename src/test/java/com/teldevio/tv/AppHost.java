@@ -9,6 +9,8 @@ import android.os.Looper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,13 @@ final class AppHost {
 
 	/** Robolectric keeps static fields between tests: clear the modules' process state. */
 	static void newProcess() {
+		try {
+			Field modules = BA.class.getDeclaredField("modules");
+			modules.setAccessible(true);
+			((Map<?, ?>) modules.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 		starter.processBA = null;
 		starter.mostCurrent = null;
 		checkagendados.processBA = null;
