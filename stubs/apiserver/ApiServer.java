@@ -105,18 +105,13 @@ public final class ApiServer {
             if (path.startsWith(PREFIX) && path.endsWith(SUFFIX)
                     && path.length() > PREFIX.length() + SUFFIX.length()
                     && path.indexOf('/', PREFIX.length()) == path.length() - SUFFIX.length()) {
-                if (!"GET".equals(ex.getRequestMethod())) {
-                    status = 405;
-                    body = error("method not allowed");
-                } else {
-                    String collection = path.substring(PREFIX.length(), path.length() - SUFFIX.length());
-                    try {
-                        body = select(collection, parseQuery(ex.getRequestURI().getRawQuery()));
-                        status = 200;
-                    } catch (BadRequest e) {
-                        status = 400;
-                        body = error(e.getMessage());
-                    }
+                String collection = path.substring(PREFIX.length(), path.length() - SUFFIX.length());
+                try {
+                    body = select(collection, parseQuery(ex.getRequestURI().getRawQuery()));
+                    status = 200;
+                } catch (BadRequest e) {
+                    status = 400;
+                    body = error(e.getMessage());
                 }
             } else {
                 status = 404;

@@ -64,7 +64,7 @@ public class Common {
 	}
 
 	public static int DipToCurrent(int dip) {
-		return (int) (Density * dip);
+		return (int) (Resources.getSystem().getDisplayMetrics().density * dip);
 	}
 
 	public static int PerXToCurrent(float percent, BA ba) {

@@ -3,16 +3,14 @@ package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import anywheresoftware.b4a.BA;
 
 import java.net.Inet4Address;
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.net.SocketException;
-import java.util.Collections;
 
 public class SocketWrapper {
 	public static class ServerSocketWrapper {
@@ -20,17 +18,16 @@ public class SocketWrapper {
 		public void Initialize(BA ba, int port, String eventName) {
 		}
 
-		/** The first non-loopback IPv4 address, or 127.0.0.1 when no network is connected. */
-		public String GetMyIP() throws SocketException {
+		/** The active network's first IPv4 address as Android reports it, or 127.0.0.1 when none is connected. */
+		public String GetMyIP() {
 			ConnectivityManager cm = (ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo info = cm.getActiveNetworkInfo();
-			if (info == null || !info.isConnected())
+			LinkProperties lp = cm.getActiveNetwork() == null ? null : cm.getLinkProperties(cm.getActiveNetwork());
+			if (info == null || !info.isConnected() || lp == null)
 				return "127.0.0.1";
-			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-				for (InetAddress a : Collections.list(ni.getInetAddresses())) {
-					if (a instanceof Inet4Address && !a.isLoopbackAddress())
-						return a.getHostAddress();
-				}
+			for (LinkAddress la : lp.getLinkAddresses()) {
+				if (la.getAddress() instanceof Inet4Address && !la.getAddress().isLoopbackAddress())
+					return la.getAddress().getHostAddress();
 			}
 			return "127.0.0.1";
 		}
