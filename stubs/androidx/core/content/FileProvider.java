@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX file provider (not served here): content Uris for files under the roots in the paths resource.
+// Stand-in for the AndroidX file provider (not served here): content Uris for files under the folders of the paths resource.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -20,17 +20,10 @@ public class FileProvider extends ContentProvider {
 		String path = file.getCanonicalPath();
 		XmlResourceParser in = ctx.getResources().getXml(ctx.getResources().getIdentifier("provider_paths", "xml", ctx.getPackageName()));
 		for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
-			if (type != XmlPullParser.START_TAG)
+			// the paths resource declares folders under the app's external files folder
+			if (type != XmlPullParser.START_TAG || !in.getName().equals("external-files-path"))
 				continue;
-			File root;
-			if (in.getName().equals("external-files-path"))
-				root = ctx.getExternalFilesDir(null);
-			else if (in.getName().equals("files-path"))
-				root = ctx.getFilesDir();
-			else if (in.getName().equals("cache-path"))
-				root = ctx.getCacheDir();
-			else
-				continue;
+			File root = ctx.getExternalFilesDir(null);
 			String name = in.getAttributeValue(null, "name");
 			String rootPath = new File(root, in.getAttributeValue(null, "path")).getCanonicalPath();
 			if (path.equals(rootPath) || path.startsWith(rootPath + "/")) {

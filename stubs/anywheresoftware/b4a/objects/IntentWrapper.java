@@ -31,18 +31,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		Intent i = getObject();
 		if (value instanceof String)
 			i.putExtra(name, (String) value);
-		else if (value instanceof CharSequence)
-			i.putExtra(name, (CharSequence) value);
 		else if (value instanceof Boolean)
 			i.putExtra(name, (boolean) (Boolean) value);
-		else if (value instanceof Integer)
-			i.putExtra(name, (int) (Integer) value);
-		else if (value instanceof Long)
-			i.putExtra(name, (long) (Long) value);
-		else if (value instanceof Float)
-			i.putExtra(name, (float) (Float) value);
-		else if (value instanceof Double)
-			i.putExtra(name, (double) (Double) value);
 		else if (value instanceof Parcelable)
 			i.putExtra(name, (Parcelable) value);
 		else

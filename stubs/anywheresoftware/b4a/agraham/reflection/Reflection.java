@@ -12,12 +12,8 @@ public class Reflection {
 			value = Boolean.parseBoolean(arg);
 		else if (t == int.class)
 			value = Integer.parseInt(arg);
-		else if (t == long.class)
-			value = Long.parseLong(arg);
 		else if (t == float.class)
 			value = Float.parseFloat(arg);
-		else if (t == double.class)
-			value = Double.parseDouble(arg);
 		return Target.getClass().getMethod(method, t).invoke(Target, value);
 	}
 
@@ -35,12 +31,8 @@ public class Reflection {
 				return boolean.class;
 			case "java.lang.int":
 				return int.class;
-			case "java.lang.long":
-				return long.class;
 			case "java.lang.float":
 				return float.class;
-			case "java.lang.double":
-				return double.class;
 			default:
 				return Class.forName(type);
 		}
