@@ -322,8 +322,13 @@ public final class ApiServer {
         return v == null || v == JSONObject.NULL ? null : v.toString();
     }
 
-    /** Numbers compare numerically when both parse, else as strings. */
+    /** Instants, then numbers, compare by value when both parse, else as strings. */
     private static int compareValues(String a, String b) {
+        Instant ia = instant(a);
+        Instant ib = instant(b);
+        if (ia != null && ib != null) {
+            return ia.compareTo(ib);
+        }
         BigDecimal na = number(a);
         BigDecimal nb = number(b);
         if (na != null && nb != null) {
@@ -418,17 +423,8 @@ public final class ApiServer {
             if (!range) {
                 return compareValues(dv, value) == 0;
             }
-            return (from == null || compareBound(dv, from) >= 0)
-                    && (to == null || compareBound(dv, to) <= 0);
-        }
-
-        private static int compareBound(String dv, String bound) {
-            Instant a = instant(dv);
-            Instant b = instant(bound);
-            if (a != null && b != null) {
-                return a.compareTo(b);
-            }
-            return dv.compareTo(bound);
+            return (from == null || compareValues(dv, from) >= 0)
+                    && (to == null || compareValues(dv, to) <= 0);
         }
     }
 }

@@ -148,7 +148,8 @@ public class BA {
 		}
 	}
 
-	private static Object unwrap(Object o) {
+	/** A wrapper gives the object that it holds; anything else is itself. */
+	public static Object unwrap(Object o) {
 		return o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).getObject() : o;
 	}
 

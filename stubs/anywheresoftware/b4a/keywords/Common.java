@@ -167,7 +167,7 @@ public class Common {
 
 	/** Raises Complete, after the current message, for the subs that wait on this one; a wrapper gives its object. */
 	public static void ReturnFromResumableSub(BA.ResumableSub sub, Object value) {
-		Object v = value instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) value).getObject() : value;
+		Object v = BA.unwrap(value);
 		BA.post(() -> BA.resumeWaiting("complete", sub, new Object[] {v}), 0);
 	}
 
