@@ -18,6 +18,10 @@ public class SocketWrapper {
 		public void Initialize(BA ba, int port, String eventName) {
 		}
 
+		/** Nothing was opened, so there is nothing to release. */
+		public void Close() {
+		}
+
 		/** The active network's first IPv4 address as Android reports it, or 127.0.0.1 when none is connected. */
 		public String GetMyIP() {
 			ConnectivityManager cm = (ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -38,8 +38,8 @@ public class db
     // Creates the database file and its tables on first run, otherwise just opens it.
     public static String _initialize(final BA ba) throws Exception
     {
-        // On first run the file is created with both tables and then closed, so the database is
-        // left closed. When the file already exists it is left open.
+        // On first run the file is created with both tables; when it already exists it is only
+        // opened. Either way it is closed again, as each method opens its own connection.
         if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "guiatv.db"))) {
             db.database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "guiatv.db", true);
             db.database.ExecNonQuery("CREATE TABLE favoritos (id_revel TEXT)");
@@ -48,6 +48,7 @@ public class db
         }
         else {
             db.database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "guiatv.db", false);
+            db.database.Close();
         }
         return "";
     }

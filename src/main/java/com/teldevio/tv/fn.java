@@ -240,6 +240,8 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
        catch (Exception e) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
+ } finally {
+_wss.Close();
  };
 return false;
 }
@@ -487,9 +489,9 @@ _hour = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(
 if (_hour.length()==1) { 
 _hour = "0"+_hour;
  };
-_targetday = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datetime);
-_today = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-// today, tomorrow and yesterday are told apart by the day of the month only
+_targetday = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(_datetime+java.util.TimeZone.getDefault().getOffset(_datetime));
+_today = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+java.util.TimeZone.getDefault().getOffset(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+// today, tomorrow and yesterday are told apart by the local date, counted in days
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_targetday==_today,_targetday==_today+1,_targetday==_today-1)) {
 case 0: {
 // The labels are in Portuguese, and the first true case in the switch wins.
@@ -540,9 +542,9 @@ _hour = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(
 if (_hour.length()==1) { 
 _hour = "0"+_hour;
  };
-_targetday = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datetime);
-_today = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-// today, tomorrow and yesterday are told apart by the day of the month only
+_targetday = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(_datetime+java.util.TimeZone.getDefault().getOffset(_datetime));
+_today = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+java.util.TimeZone.getDefault().getOffset(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+// today, tomorrow and yesterday are told apart by the local date, counted in days
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_targetday==_today,_targetday==_today+1,_targetday==_today-1)) {
 case 0: {
 _label = _hour+":"+_min;

@@ -67,12 +67,13 @@ public class FnTest {
 
 	@Test
 	public void dayLabelsNameTodayTomorrowAndYesterday() throws Exception {
-		String[] words = {"Hoje", "Amanh\u00e3", "Ontem", null};
-		int[] days = {0, 1, -1, 10};
-		for (int i = 0; i < 4; i++) {
+		String[] words = {"Hoje", "Amanh\u00e3", "Ontem", null, null};
+		int[] days = {0, 1, -1, 10, 0};
+		for (int i = 0; i < 5; i++) {
 			Calendar c = now(days[i] * 1440);
-			// only the day of the month is compared, so across a month's end no word is given
-			String w = c.get(Calendar.DATE) == now(0).get(Calendar.DATE) + days[i] ? words[i] : null;
+			// the same day of another month is not today
+			c.add(Calendar.MONTH, i / 4);
+			String w = words[i];
 			String dm = fmt("dd/MM", c), hm = fmt("HH:mm", c);
 			assertEquals(w == null ? dm : w + ", " + dm, fn._formatdaylabel(ba, c.getTimeInMillis()));
 			assertEquals(i == 0 ? hm : (w == null ? dm : w) + " " + hm, fn._formatdaytimelabel(ba, fmt(ISO, c)));
