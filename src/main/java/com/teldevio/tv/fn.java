@@ -464,6 +464,13 @@ _size = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
 if (true) return _size;
 return 0;
 }
+/**
+ * Days since the epoch in the device's time zone, so each local date has its own number.
+ */
+public static int  _localday(final BA _ba,long _ticks) throws Exception{
+if (true) return (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(_ticks+java.util.TimeZone.getDefault().getOffset(_ticks));
+return 0;
+}
 public static String  _formatdaylabel(final BA _ba,long _datetime) throws Exception{
 String _day = "";
 String _month = "";
@@ -489,8 +496,8 @@ _hour = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(
 if (_hour.length()==1) { 
 _hour = "0"+_hour;
  };
-_targetday = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(_datetime+java.util.TimeZone.getDefault().getOffset(_datetime));
-_today = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+java.util.TimeZone.getDefault().getOffset(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+_targetday = _localday(_ba,_datetime);
+_today = _localday(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 // today, tomorrow and yesterday are told apart by the local date, counted in days
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_targetday==_today,_targetday==_today+1,_targetday==_today-1)) {
 case 0: {
@@ -542,8 +549,8 @@ _hour = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(
 if (_hour.length()==1) { 
 _hour = "0"+_hour;
  };
-_targetday = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(_datetime+java.util.TimeZone.getDefault().getOffset(_datetime));
-_today = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+java.util.TimeZone.getDefault().getOffset(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+_targetday = _localday(_ba,_datetime);
+_today = _localday(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 // today, tomorrow and yesterday are told apart by the local date, counted in days
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_targetday==_today,_targetday==_today+1,_targetday==_today-1)) {
 case 0: {
