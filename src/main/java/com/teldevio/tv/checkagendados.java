@@ -145,7 +145,7 @@ public starter _starter = null;
 public fn _fn = null;
 public imagedownloader _imagedownloader = null;
 public imagedownloader2 _imagedownloader2 = null;
-public db _database = null;
+public db _db = null;
 public dbutils _dbutils = null;
 public firebasemessaging _firebasemessaging = null;
 public httputils2service _httputils2service = null;
@@ -239,7 +239,7 @@ case 0:
 this.state = 1;
 // Expired rows are removed first. Sleep(0) then yields and resumes at state 11 before the
 // remaining rows are read.
-parent.mostCurrent._database._removeexpiredprograms(processBA);
+parent.mostCurrent._db._removeexpiredprograms(processBA);
 anywheresoftware.b4a.keywords.Common.Sleep(processBA,this,(int) (0));
 this.state = 11;
 return;
@@ -247,7 +247,7 @@ case 11:
 this.state = 1;
 ;
 _l = new anywheresoftware.b4a.objects.collections.List();
-_l = parent.mostCurrent._database._getallprograms(processBA);
+_l = parent.mostCurrent._db._getallprograms(processBA);
 _timelist = new anywheresoftware.b4a.objects.collections.List();
 _timelist.Initialize();
 if (true) break;
@@ -376,7 +376,7 @@ _horario = parent.mostCurrent._fn._formatisodatetimeutc(processBA,anywheresoftwa
 _horario_5 = parent.mostCurrent._fn._formatisodatetimeutc(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),anywheresoftware.b4a.keywords.Common.True);
 _l = new anywheresoftware.b4a.objects.collections.List();
 // Rows are String[] with index 0 as the numeric id, 1 as the title and 2 as the ISO start time.
-_l = parent.mostCurrent._database._selectprogramsbytime(processBA,_horario,_horario_5);
+_l = parent.mostCurrent._db._selectprogramsbytime(processBA,_horario,_horario_5);
 if (true) break;
 
 case 7:
