@@ -55,7 +55,6 @@ public class db
 
     public static String _removeexpiredprograms(final BA ba) throws Exception
     {
-        new List();
         final List programs = _getallprograms(ba);
         for (int i = 0; i < programs.getSize(); ++i) {
             final String[] prog = (String[])programs.Get(i);
@@ -73,7 +72,6 @@ public class db
     public static List _selectprogramsbytime(final BA ba, final String horario1, final String horario2) throws Exception
     {
         _opendatabase(ba);
-        new List();
         // SELECT * returns columns in table order (id_programa, titulo, horario), which is not the
         // order used by _getallprograms.
         final List result = db.mostCurrent._dbutils._executememorytable(ba, db.database, "SELECT * FROM programsschedule WHERE horario = ? OR horario = ?", new String[] { String.valueOf(horario1), String.valueOf(horario2) }, 0);
@@ -84,7 +82,6 @@ public class db
     public static List _getallprograms(final BA ba) throws Exception
     {
         _opendatabase(ba);
-        new List();
         // The column order (id, horario, titulo) is relied on: callers read prog[0] as id and
         // prog[1] as horario.
         final List result = db.mostCurrent._dbutils._executememorytable(ba, db.database, "SELECT id_programa, horario, titulo FROM programsschedule", (String[])anywheresoftware.b4a.keywords.Common.Null, 0);
@@ -95,7 +92,6 @@ public class db
     public static List _getfavorites(final BA ba) throws Exception
     {
         _opendatabase(ba);
-        new List();
         final List result = db.mostCurrent._dbutils._executememorytable(ba, db.database, "SELECT id_revel FROM favoritos", (String[])anywheresoftware.b4a.keywords.Common.Null, 0);
         _closedatabase(ba);
         return result;
@@ -128,7 +124,6 @@ public class db
 
     public static boolean _isprogramscheduled(final BA ba, final String idPrograma, final String horario) throws Exception
     {
-        new List();
         final List programs = _getallprograms(ba);
         for (int i = 0; i < programs.getSize(); ++i) {
             final String[] prog = (String[])programs.Get(i);
@@ -143,7 +138,6 @@ public class db
 
     public static boolean _isfavorite(final BA ba, final String idRevel) throws Exception
     {
-        new List();
         final List favorites = _getfavorites(ba);
         // Each row is a String[] whose index 0 holds the id.
         for (int i = 0; i < favorites.getSize(); ++i) {
