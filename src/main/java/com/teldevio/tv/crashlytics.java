@@ -64,8 +64,8 @@ _crashlytics.InitializeNewInstance("com.crashlytics.android.Crashlytics",(Object
 _kits = new anywheresoftware.b4j.object.JavaObject();
 _kits.InitializeArray("io.fabric.sdk.android.Kit",new Object[]{(Object)(_crashlytics.getObject())});
 _builder = new anywheresoftware.b4j.object.JavaObject();
-_builder = (anywheresoftware.b4j.object.JavaObject)(_builder.InitializeNewInstance("io.fabric.sdk.android.Fabric.Builder",new Object[]{(Object)(_application.getObject())}));
-_builder = (anywheresoftware.b4j.object.JavaObject)(_builder.RunMethodJO("kits",new Object[]{(Object)(_kits.getObject())}));
+_builder = _builder.InitializeNewInstance("io.fabric.sdk.android.Fabric.Builder",new Object[]{(Object)(_application.getObject())});
+_builder = _builder.RunMethodJO("kits",new Object[]{(Object)(_kits.getObject())});
 // build returns the raw Fabric object, and rewrapping gives the JavaObject whose getObject is read
 // below.
 _builder = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _builder.RunMethod("build",(Object[]) Common.Null));
