@@ -82,14 +82,14 @@ return "";
 /**
  * Output has the shape yyyy-MM-ddTHH:mmZ, which _parseisodatetime accepts.
  */
-public static String  _formatisodatetimeutc(final BA _ba, long _datetime,boolean _includetime) throws Exception{
+public static String  _formatisodatetimeutc(final BA _ba, long _datetime,boolean _fiveminuteslater) throws Exception{
 String _day = "";
 String _month = "";
 String _year = "";
 String _hour = "";
 String _min = "";
 // the flag gives the time five minutes later, so the hour and the day roll over
-if (_includetime) { 
+if (_fiveminuteslater) { 
 _datetime = _datetime+5*60*1000L;
  };
 _day = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datetime));
@@ -138,14 +138,14 @@ return "";
  * now 10:30, the result is 30*100/120 = 25. Nothing clamps the value: before the start it is
  * negative, and after the end it is above 100.
  */
-public static String  _getpercentelapsed(final BA _ba, String _startdate,String _durationdate) throws Exception{
-long _dt0 = 0L;
+public static String  _getpercentelapsed(final BA _ba, String _startdate,String _enddate) throws Exception{
+long _starttime = 0L;
 long _endtime = 0L;
 // This changes the shared date format for the whole process, as the parser does too.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
-_dt0 = _parseisodatetime(_ba,_startdate);
-_endtime = _parseisodatetime(_ba,_durationdate);
-if (true) return BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(((((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_dt0)*100))/(double)(_endtime-_dt0))));
+_starttime = _parseisodatetime(_ba,_startdate);
+_endtime = _parseisodatetime(_ba,_enddate);
+if (true) return BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(((((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_starttime)*100))/(double)(_endtime-_starttime))));
 return "";
 }
 /**
@@ -153,13 +153,10 @@ return "";
  * applies to a label without one.
  */
 public static int  _measurelabelheight(final BA _ba, anywheresoftware.b4a.objects.LabelWrapper _lbl,int _width) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _tempLbl = null;
 anywheresoftware.b4a.objects.PanelWrapper _temppnl = null;
 anywheresoftware.b4a.objects.StringUtils _su2 = null;
 int _h = 0;
-_tempLbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _temppnl = new anywheresoftware.b4a.objects.PanelWrapper();
-_tempLbl.Initialize(_ba,"");
 _temppnl.Initialize(_ba,"");
 // the label needs a parent to be measured
 if (_lbl.getParent()== null) { 
@@ -192,26 +189,26 @@ return 0;
  * placeholder that the measurement does not depend on.
  */
 public static int  _measuretextheight(final BA _ba, String _text,int _width,int _fontsize,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _tempLbl = null;
+anywheresoftware.b4a.objects.LabelWrapper _templbl = null;
 anywheresoftware.b4a.objects.PanelWrapper _temppnl = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 int _h = 0;
-_tempLbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_templbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _temppnl = new anywheresoftware.b4a.objects.PanelWrapper();
-_tempLbl.Initialize(_ba,"");
+_templbl.Initialize(_ba,"");
 _temppnl.Initialize(_ba,"");
-_tempLbl.setText(BA.ObjectToCharSequence(_text));
-_tempLbl.setTextSize((float) (_fontsize));
-_tempLbl.setTypeface((android.graphics.Typeface)(_tf.getObject()));
+_templbl.setText(BA.ObjectToCharSequence(_text));
+_templbl.setTextSize((float) (_fontsize));
+_templbl.setTypeface((android.graphics.Typeface)(_tf.getObject()));
 try { 
-_temppnl.AddView((android.view.View)(_tempLbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),_ba),(int) (0),_width,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),_ba));
+_temppnl.AddView((android.view.View)(_templbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),_ba),(int) (0),_width,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),_ba));
  } 
        catch (Exception e1) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e1);
 anywheresoftware.b4a.keywords.Common.LogImpl("31441802",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
  };
 _su = new anywheresoftware.b4a.objects.StringUtils();
-_h = (int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_tempLbl.getObject()),BA.ObjectToCharSequence(_tempLbl.getText())));
+_h = (int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_templbl.getObject()),BA.ObjectToCharSequence(_templbl.getText())));
 _temppnl.RemoveAllViews();
 _temppnl.RemoveView();
 if (true) return _h;
@@ -267,10 +264,10 @@ if (true) return anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_da
 return 0L;
 }
 /**
- * Returns sampleheight distinct integers drawn from [lowerboundinclusive, upperboundexclusive) in
+ * Returns samplesize distinct integers drawn from [lowerboundinclusive, upperboundexclusive) in
  * random order. For 3, 8 and 2, it returns two different values out of 3..7.
  */
-public static anywheresoftware.b4a.objects.collections.List  _randomsample(final BA _ba, int _sampleheight,int _lowerboundinclusive,int _upperboundexclusive) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _randomsample(final BA _ba, int _samplesize,int _lowerboundinclusive,int _upperboundexclusive) throws Exception{
 int _i = 0;
 int _index = 0;
 anywheresoftware.b4a.objects.collections.List _sampled = null;
@@ -282,7 +279,7 @@ _unsampled = new anywheresoftware.b4a.objects.collections.List();
 _sampled.Initialize();
 // If the range holds fewer values than requested, the list comes back initialized but empty. A
 // sample size of zero or less also yields an empty list.
-if (_upperboundexclusive-_lowerboundinclusive>=_sampleheight) { 
+if (_upperboundexclusive-_lowerboundinclusive>=_samplesize) { 
 _unsampled.Initialize();
 {
 final int step9 = 1;
@@ -294,7 +291,7 @@ _unsampled.Add((Object)(_i));
 };
 {
 final int step13 = 1;
-final int limit13 = (int) (_sampleheight-1);
+final int limit13 = (int) (_samplesize-1);
 _i = (int) (0) ;
 for (;(step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13);_i = ((int)(0 + _i + step13)) ) {
 // Rnd excludes its upper bound, so the index always falls inside the remaining pool.
@@ -374,10 +371,10 @@ if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=21) {
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(_ba.processBA!=null?_ba.processBA:_ba);
 _window = new anywheresoftware.b4j.object.JavaObject();
-_window = (anywheresoftware.b4j.object.JavaObject) (_jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_window = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // The window flags are changed before the color is set, in the order shown.
-_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_c)});
  };
 return "";
@@ -487,7 +484,6 @@ _month = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMont
 if (_month.length()==1) { 
 _month = "0"+_month;
  };
-BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_datetime));
 _min = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(_datetime));
 if (_min.length()==1) { 
 _min = "0"+_min;
@@ -540,7 +536,6 @@ _month = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMont
 if (_month.length()==1) { 
 _month = "0"+_month;
  };
-BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_datetime));
 _min = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(_datetime));
 if (_min.length()==1) { 
 _min = "0"+_min;
@@ -603,7 +598,7 @@ _disabled.Initialize(_disabledcolor,_cornerradius);
 _states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _states.Initialize();
 // enabled and not pressed
-_states.AddState2(new int[]{android.R.attr.state_enabled,-16842919},(android.graphics.drawable.Drawable)(_enabled.getObject()));
+_states.AddState2(new int[]{android.R.attr.state_enabled,-android.R.attr.state_pressed},(android.graphics.drawable.Drawable)(_enabled.getObject()));
 // A state list uses the first entry whose states match. The enabled entry excludes pressed, so a
 // pressed view reaches this entry instead of stopping at the first one.
 _states.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
@@ -628,7 +623,7 @@ _disabled.Initialize2(_disabledcolor,_cornerradius,_borderwidth,_bordercolor);
 _states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _states.Initialize();
 // enabled and not pressed
-_states.AddState2(new int[]{android.R.attr.state_enabled,-16842919},(android.graphics.drawable.Drawable)(_enabled.getObject()));
+_states.AddState2(new int[]{android.R.attr.state_enabled,-android.R.attr.state_pressed},(android.graphics.drawable.Drawable)(_enabled.getObject()));
 // The same state order as in _createstatedrawable applies. Every state shares one corner radius
 // and border.
 _states.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
